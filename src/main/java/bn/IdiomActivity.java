@@ -1,0 +1,105 @@
+package bn;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u721.IdiomAdapter;
+
+import u727.ActivityIdiomBinding;
+
+import u72a.HttpManager;
+import u72a.JsonCallback;
+
+import u75e.u5d8_2;
+
+import u765.u5d6_2;
+
+/**
+ * Looks up idioms that continue from the last character of the entered text and lists them.
+ */
+public final class IdiomActivity extends AppCompatActivity {
+    private ActivityIdiomBinding binding;
+
+    public final ActivityIdiomBinding getBinding() {
+        ActivityIdiomBinding activityIdiomBinding = this.binding;
+        u5d8_2.ג(activityIdiomBinding);
+        return activityIdiomBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be assigned before the first getBinding call, which checks the field.
+        this.binding = ActivityIdiomBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+
+        getBinding().titleBar.titleText.setText("成语接龙");
+
+        getBinding().titleBar.backButton.setOnClickListener(view -> onBackClick(this, view));
+        getBinding().resultList.setLayoutManager(new LinearLayoutManager(IdiomActivity.this));
+        getBinding().searchButton.setOnClickListener(view -> onSearchClick(this, view));
+    }
+
+    private static final void onBackClick(IdiomActivity this$0, View it) {
+        u5d8_2.ה(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void onSearchClick(IdiomActivity this$0, View it) {
+        u5d8_2.ה(this$0, "this$0");
+        Editable str = this$0.getBinding().searchInput.getText();
+
+        // TextUtils.isEmpty covers both null and zero-length text, so an empty field shows a
+        // prompt and sends no request.
+        if (TextUtils.isEmpty(str)) {
+            Toast.makeText(this$0, "请输入内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        u5d8_2.ד(str, "str");
+        // Query idioms starting with the last character of the input
+        char c = str.charAt(u5d6_2.آ(str));
+        String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + c;
+        IdiomActivity activity = this$0;
+        HttpManager.instance.get(url, new JsonCallback() {
+            @Override
+            public void onFailure(int statusCode, Throwable error) {
+                // On failure the error is only logged, and the list keeps whatever it showed
+                // before.
+                Log.d("pppppp", u5d8_2.ך("加载失败》", error));
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                String result = response != null ? response.getString("result") : null;
+                // The word list sits two levels down, at result.data, and arrives as a JSON string
+                // that is parsed again.
+                String data = new JSONObject(result).getString("data");
+                // The token subclass fixes ArrayList<String> as its type argument, so the parser
+                // gets the element type as well as the list type.
+                Type type = new StringListToken().ה();
+                ArrayList<String> list = new u6c8.u5d4_2().ט(data, type);
+
+                // The callback is not assumed to run on the main thread, so the adapter is
+                // attached through runOnUiThread.
+                activity.runOnUiThread(() -> {
+                    IdiomAdapter adapter = new IdiomAdapter(activity, list);
+                    activity.getBinding().resultList.setAdapter(adapter);
+                });
+            }
+        });
+    }
+}
