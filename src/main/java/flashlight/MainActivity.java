@@ -64,14 +64,14 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void ב(int p0) {
+            public void onPageScrollStateChanged(int p0) {
             }
 
             /**
              * Highlights the tab that belongs to the given page index.
              */
             @Override
-            public void ג(int idx) {
+            public void onPageSelected(int idx) {
                 MainActivity em;
                 String str;
                 // Any index other than 0 and 1 maps to the setting tab, so a page added past index
