@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.u5d1_2;
 
 import widget.CameraView;
@@ -216,6 +217,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 // back to the camera.
                 cameraProxy.getCamera().setParameters(cameraParams);
             }
+        } else if (id == R.id.take_photo) {
+            // Take photo button clicked - the picture is taken once storage may be written, in
+            // onRequestPermissionsResult (request code 2)
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
         }
     }
 
