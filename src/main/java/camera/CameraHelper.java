@@ -9,8 +9,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Drives the camera of the magnifier: opening it with the flash off, preview, switching between
- * the back and the front camera, zoom steps and pictures.
+ * The magnifier's camera: opened with the flash off, preview, back or front, zoom and pictures.
  */
 public class CameraHelper {
     private final Context context;

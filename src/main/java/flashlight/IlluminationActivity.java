@@ -45,8 +45,6 @@ public class IlluminationActivity extends BaseActivity {
         }
         lampOn = on;
         lampSwitch.setText(on ? "关" : "开");
-        lampSwitch.setBackgroundResource(on ? R.drawable.bg_black_10dp : R.drawable.bg_white_10dp);
-        lampSwitch.setTextColor(getResources().getColor(on ? R.color.color_f3f3f3 : R.color.color_333333));
     }
 
     @Override

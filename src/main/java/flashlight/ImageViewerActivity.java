@@ -1,7 +1,6 @@
 package flashlight;
 
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -15,7 +14,6 @@ public class ImageViewerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView imageView = new ImageView(this);
-        imageView.setBackgroundColor(Color.BLACK);
         imageView.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
         setContentView(imageView);
     }

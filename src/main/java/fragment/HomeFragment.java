@@ -13,6 +13,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.u5d1_2;
 import androidx.fragment.app.Fragment;
 
+import com.freeandroid.sure.yxgj.R;
+
 import bn.CurrencyActivity;
 import bn.DailySentenceActivity;
 import bn.DriverTestActivity;
@@ -36,20 +38,12 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < NAMES.length; i++) {
-            TextView entry = new TextView(getContext());
-            entry.setText(NAMES[i]);
-            entry.setTextSize(18);
-            entry.setTextColor(0xFF333333);
-            entry.setBackgroundColor(0xFFFFFFFF);
-            entry.setPadding((int) (16 * density), (int) (14 * density), 0, (int) (14 * density));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = (int) density;
+            View entry = inflater.inflate(R.layout.item_row, list, false);
+            ((TextView) entry.findViewById(R.id.row_title)).setText(NAMES[i]);
             Class<?> tool = TOOLS[i];
             entry.setOnClickListener(v -> open(tool));
-            list.addView(entry, params);
+            list.addView(entry);
         }
         ScrollView scrollView = new ScrollView(getContext());
         scrollView.addView(list);

@@ -19,11 +19,10 @@ public class DriverTestAdapter extends RowAdapter<DriverBean.ResultBean> {
     @Override
     protected void bind(DriverBean.ResultBean item, TextView title, TextView detail) {
         title.setText(item.getQuestion());
-        StringBuilder options = new StringBuilder();
-        String[] items = item.getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (!TextUtils.isEmpty(items[i])) {
-                options.append(options.length() > 0 ? "\n" : "").append((char) ('A' + i)).append(". ").append(items[i]);
+        String options = "";
+        for (int i = 0; i < 4; i++) {
+            if (!TextUtils.isEmpty(item.getItems()[i])) {
+                options += (i > 0 ? "\n" : "") + (char) ('A' + i) + ". " + item.getItems()[i];
             }
         }
         detail.setText(options);

@@ -30,11 +30,9 @@ public class NoteTagAdapter extends TagsAdapter {
     public View getView(Context context, int position, ViewGroup parent) {
         TextView tag = new TextView(context);
         tag.setText(notes.get(position).getContent());
-        tag.setTextSize(16);
         tag.setTextColor(context.getResources().getColor(R.color.color_f3f3f3));
         tag.setBackgroundResource(R.drawable.bg_black_10dp);
-        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
-        tag.setPadding(padding, padding / 2, padding, padding / 2);
+        tag.setPadding(30, 15, 30, 15);
         return tag;
     }
 }

@@ -1,17 +1,16 @@
 package u72a;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 
 /**
- * HTTP GET off the main thread; the body, parsed as a JSON object, goes to the callback.
- * The system property "api.base.url", unset on a device, replaces the scheme and host of every
- * URL, so that a run here can point the app at a server on this machine.
+ * HTTP GET off the main thread; the body, as a JSON object, goes to the callback. The system
+ * property api.base.url, unset on a device, replaces the scheme and host of every URL.
  */
 public final class HttpManager {
     public static final HttpManager instance = new HttpManager();
@@ -27,31 +26,19 @@ public final class HttpManager {
         int status = 0;
         try {
             String base = System.getProperty("api.base.url");
-            URL target = new URL(base == null ? url : url.replaceFirst("^https?://[^/]+", base));
+            // Characters outside ASCII, such as an idiom's, are sent percent-encoded.
+            URL target = new URL(URI.create(base == null ? url : url.replaceFirst("^https?://[^/]+", base)).toASCIIString());
             HttpURLConnection connection = (HttpURLConnection) target.openConnection();
-            try {
-                status = connection.getResponseCode();
-                if (status != HttpURLConnection.HTTP_OK) {
-                    callback.onFailure(status, new IOException("HTTP " + status + " for " + target));
-                    return;
-                }
-                callback.onSuccess(new JSONObject(read(connection.getInputStream())));
-            } finally {
-                connection.disconnect();
+            status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                callback.onFailure(status, new IOException("HTTP " + status + " for " + target));
+                return;
+            }
+            try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8")) {
+                callback.onSuccess(new JSONObject(body.useDelimiter("\\A").next()));
             }
         } catch (Exception e) {
             callback.onFailure(status, e);
-        }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
         }
     }
 }

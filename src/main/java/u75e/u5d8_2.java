@@ -14,11 +14,11 @@ public final class u5d8_2 {
     }
 
     public static void ד(Object value, String expression) {
-        Objects.requireNonNull(value, () -> expression + " must not be null");
+        Objects.requireNonNull(value, expression);
     }
 
     public static void ה(Object value, String paramName) {
-        Objects.requireNonNull(value, () -> "Parameter " + paramName + " must not be null");
+        Objects.requireNonNull(value, paramName);
     }
 
     public static String ך(String first, Object second) {

@@ -5,8 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Lights the torch through the camera's flash, in the pattern that the mode picks, until
- * turnOff().
+ * Lights the torch through the camera's flash in the pattern that the mode picks.
  */
 public final class LampUtil {
     public static final int MODE_STEADY = 0;
@@ -27,7 +26,6 @@ public final class LampUtil {
     private LampUtil() {
     }
 
-    /** Lights the torch steadily, blinking (MODE_BLINK) or in SOS (MODE_SOS); while on, switches. */
     public static void turnOn(int mode) {
         HANDLER.removeCallbacksAndMessages(null);
         if (camera == null) {

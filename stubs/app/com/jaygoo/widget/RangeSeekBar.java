@@ -38,26 +38,16 @@ public class RangeSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) {
-                    listener.א(this, true);
-                }
-                moveTo(event.getX());
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                moveTo(event.getX());
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (listener != null) {
-                    listener.ב(this, true);
-                }
-                return true;
-            default:
-                return super.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN && listener != null) {
+            listener.א(this, true);
         }
+        if (action == MotionEvent.ACTION_UP && listener != null) {
+            listener.ב(this, true);
+        } else {
+            moveTo(event.getX());
+        }
+        return true;
     }
 
     private void moveTo(float x) {

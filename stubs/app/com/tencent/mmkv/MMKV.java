@@ -23,11 +23,7 @@ public final class MMKV {
     }
 
     public boolean encode(String key, String value) {
-        if (value == null) {
-            strings.remove(key);
-        } else {
-            strings.put(key, value);
-        }
+        strings.put(key, value);
         return true;
     }
 }
