@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: unpacks the AARs that it copied to target/aars, puts their
-# classes in target/classes (the class path), and compiles the app's resources and theirs with
-# aapt into R classes and target/resources.ap_, which Robolectric reads (test_config.properties).
+# Run by Maven: unpacks the AARs in target/aars into target/classes, and compiles the app's and
+# their resources with aapt into R classes and target/resources.ap_, which Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=$PWD/target

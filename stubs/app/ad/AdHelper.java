@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 public final class AdHelper {
     public static final AdManager INSTANCE = new AdManager();
 
-    private AdHelper() {
-    }
 
     public interface AdListener {
         void ad();

@@ -6,9 +6,6 @@ import java.util.Objects;
  * Null checks and string concatenation under the names the code calls them by.
  */
 public final class u5d8_2 {
-    private u5d8_2() {
-    }
-
     public static void ג(Object value) {
         Objects.requireNonNull(value);
     }

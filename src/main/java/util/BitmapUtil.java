@@ -15,8 +15,6 @@ import java.io.IOException;
 public final class BitmapUtil {
     private static File lastSaved;
 
-    private BitmapUtil() {
-    }
 
     /** Rotates by degree, mirrored for the front camera; recycle frees the source. */
     public static Bitmap rotateBitmap(Bitmap source, int degree, boolean isFrontCamera, boolean recycle) {

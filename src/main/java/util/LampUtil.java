@@ -23,8 +23,6 @@ public final class LampUtil {
     private static long[] pattern;
     private static int step;
 
-    private LampUtil() {
-    }
 
     public static void turnOn(int mode) {
         HANDLER.removeCallbacksAndMessages(null);

@@ -10,9 +10,6 @@ import android.view.WindowManager;
  * Status bar helpers: a transparent status bar over the content, and its height.
  */
 public final class StatusBarHelper {
-    private StatusBarHelper() {
-    }
-
     public static void setStatusBarTransparent(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);

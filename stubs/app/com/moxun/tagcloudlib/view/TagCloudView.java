@@ -34,7 +34,9 @@ public class TagCloudView extends LinearLayout {
                     onTagClickListener.onItemClick(this, view, position);
                 }
             });
-            addView(tag);
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.topMargin = 16;
+            addView(tag, params);
         }
     }
 
