@@ -134,4 +134,12 @@ public class FlashlightClassifyActivity extends BaseActivity {
         setContentView(R.layout.fragment_classify);
         initViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (sosEnabled) {
+            LampUtil.turnOff();
+        }
+        super.onDestroy();
+    }
 }

@@ -40,7 +40,8 @@ public class LampTest {
 
     @Test
     public void sosTogglesTheButtonStyleAndFlashesSos() throws Exception {
-        FlashlightClassifyActivity activity = Robolectric.buildActivity(FlashlightClassifyActivity.class).setup().get();
+        ActivityController<FlashlightClassifyActivity> controller = Robolectric.buildActivity(FlashlightClassifyActivity.class).setup();
+        FlashlightClassifyActivity activity = controller.get();
         TextView sosText = activity.findViewById(R.id.sos_tv);
         activity.findViewById(R.id.sos_layout).performClick();
         assertEquals(0xFFF3F3F3, sosText.getCurrentTextColor());
@@ -54,6 +55,10 @@ public class LampTest {
         assertEquals(0xFF333333, sosText.getCurrentTextColor());
         assertEquals("off", camera.getParameters().getFlashMode());
         assertTrue(shadowOf(camera).isReleased());
+        // Leaving the screen with SOS on turns the lamp off.
+        activity.findViewById(R.id.sos_layout).performClick();
+        controller.pause().stop().destroy();
+        assertNull(lampCamera());
     }
 
     @Test
