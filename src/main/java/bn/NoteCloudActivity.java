@@ -107,10 +107,11 @@ public final class NoteCloudActivity extends AppCompatActivity {
                 }
             }
             // The DAO result must be an ArrayList, or the cast throws. notes is null when the
-            // database or DAO is missing.
-            this.notes = (ArrayList<NotesDbInfo>) list;
+            // database or DAO is missing. notes changes on the main thread, with the tags.
+            ArrayList<NotesDbInfo> loaded = (ArrayList<NotesDbInfo>) list;
 
             runOnUiThread(() -> {
+                this.notes = loaded;
                 // A null or empty list shows the empty view instead of tags.
                 if (notes != null && notes.size() > 0) {
                     tagAdapter = new NoteTagAdapter(this, notes);

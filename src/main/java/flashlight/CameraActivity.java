@@ -163,9 +163,13 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                String imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                String imgPath;
+                try {
+                    cursor.moveToFirst();
+                    imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                } finally {
+                    cursor.close();
+                }
                 Intent intent = new Intent(this, ImageViewerActivity.class);
                 intent.putExtra("path", imgPath);
                 startActivity(intent);
