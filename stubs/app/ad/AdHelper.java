@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 public final class AdHelper {
     public static final AdManager INSTANCE = new AdManager();
 
-
     public interface AdListener {
         void ad();
     }

@@ -15,7 +15,6 @@ import java.io.IOException;
 public final class BitmapUtil {
     private static File lastSaved;
 
-
     /** Rotates by degree, mirrored for the front camera; recycle frees the source. */
     public static Bitmap rotateBitmap(Bitmap source, int degree, boolean isFrontCamera, boolean recycle) {
         Matrix matrix = new Matrix();

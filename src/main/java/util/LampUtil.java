@@ -23,7 +23,6 @@ public final class LampUtil {
     private static long[] pattern;
     private static int step;
 
-
     public static void turnOn(int mode) {
         HANDLER.removeCallbacksAndMessages(null);
         if (camera == null) {
