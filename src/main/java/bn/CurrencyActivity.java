@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.winner.tool.toolsbox.bean.CurrExchangeBean;
 
@@ -19,7 +20,7 @@ import u721.CurrencyAdapter;
 
 import u727.ActivityCurrencyBinding;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists exchange rates from local JSON. No network request is made.
@@ -29,7 +30,7 @@ public final class CurrencyActivity extends AppCompatActivity {
 
     public final ActivityCurrencyBinding getBinding() {
         ActivityCurrencyBinding activityCurrencyBinding = this.binding;
-        u5d8_2.ג(activityCurrencyBinding);
+        Intrinsics.checkNotNull(activityCurrencyBinding);
         return activityCurrencyBinding;
     }
 
@@ -47,8 +48,8 @@ public final class CurrencyActivity extends AppCompatActivity {
         // first launch. Later launches read from the cache.
         String str = loadJson(this);
         saveJson(str);
-        Log.d("pppppp", u5d8_2.ך("str>>", str));
-        CurrExchangeBean currExchangeBeans = new u6c8.u5d4_2().ח(String.valueOf(str), CurrExchangeBean.class);
+        Log.d("pppppp", Intrinsics.stringPlus("str>>", str));
+        CurrExchangeBean currExchangeBeans = new Gson().fromJson(String.valueOf(str), CurrExchangeBean.class);
 
         // The adapter shows only the exchange list of the parsed bean.
         CurrencyAdapter adapter = new CurrencyAdapter(this, currExchangeBeans.getExchange());
@@ -58,7 +59,7 @@ public final class CurrencyActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(CurrencyActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -86,7 +87,7 @@ public final class CurrencyActivity extends AppCompatActivity {
 
     // Cached rates first, bundled asset as fallback
     public String loadJson(Context context) {
-        u5d8_2.ה(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The key must match the one in saveJson. An empty cached value falls back to the asset,
         // so a failed read is retried on the next launch.
         String jsonCache = MMKV.defaultMMKV().decodeString("hui:json");

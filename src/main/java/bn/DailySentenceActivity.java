@@ -18,7 +18,7 @@ import u72a.JsonCallback;
 
 import u72b.TimeUtil;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows today's month, date and day number, plus a sentence fetched from the network.
@@ -28,7 +28,7 @@ public final class DailySentenceActivity extends AppCompatActivity {
 
     public final ActivityDailySentenceBinding getBinding() {
         ActivityDailySentenceBinding activityDailySentenceBinding = this.binding;
-        u5d8_2.ג(activityDailySentenceBinding);
+        Intrinsics.checkNotNull(activityDailySentenceBinding);
         return activityDailySentenceBinding;
     }
 
@@ -49,7 +49,7 @@ public final class DailySentenceActivity extends AppCompatActivity {
         getBinding().monthText.setText(monthFormat);
 
         Calendar calendar = Calendar.getInstance();
-        u5d8_2.ד(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
 
         String dateFormat = TimeUtil.formatDate(System.currentTimeMillis());
         getBinding().dateText.setText(dateFormat);
@@ -78,12 +78,12 @@ public final class DailySentenceActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(DailySentenceActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void showSentence(DailySentenceActivity this$0, String text) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().sentenceText.setText(text);
     }
 }

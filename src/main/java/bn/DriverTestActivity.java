@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
 import com.winner.tool.toolsbox.bean.DriverBean;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ import u727.ActivityDriverTestBinding;
 import u72a.HttpManager;
 import u72a.JsonCallback;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a random set of questions (subject 1, model c1) and lists them.
@@ -28,7 +29,7 @@ public final class DriverTestActivity extends AppCompatActivity {
 
     public final ActivityDriverTestBinding getBinding() {
         ActivityDriverTestBinding activityDriverTestBinding = this.binding;
-        u5d8_2.ג(activityDriverTestBinding);
+        Intrinsics.checkNotNull(activityDriverTestBinding);
         return activityDriverTestBinding;
     }
 
@@ -50,12 +51,12 @@ public final class DriverTestActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess(JSONObject response) {
-                        Log.d("ppppppp", u5d8_2.ך("解析前数据》》", response));
+                        Log.d("ppppppp", Intrinsics.stringPlus("解析前数据》》", response));
                         // The whole response is mapped onto DriverBean, and the questions are
                         // taken from its result.
-                        DriverBean driverBean = new u6c8.u5d4_2().ח(
+                        DriverBean driverBean = new Gson().fromJson(
                                 String.valueOf(response), DriverBean.class);
-                        Log.d("ppppppp", u5d8_2.ך("解析前数据后》》", driverBean));
+                        Log.d("ppppppp", Intrinsics.stringPlus("解析前数据后》》", driverBean));
                         // Building and attaching the list runs on the UI thread. Any exception
                         // there is caught and ignored, which leaves the screen without questions.
                         activity.runOnUiThread(() -> {
@@ -70,7 +71,7 @@ public final class DriverTestActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(DriverTestActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -23,9 +25,9 @@ import u727.ActivityIdiomBinding;
 import u72a.HttpManager;
 import u72a.JsonCallback;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u765.u5d6_2;
+import kotlin.text.StringsKt;
 
 /**
  * Looks up idioms that continue from the last character of the entered text and lists them.
@@ -35,7 +37,7 @@ public final class IdiomActivity extends AppCompatActivity {
 
     public final ActivityIdiomBinding getBinding() {
         ActivityIdiomBinding activityIdiomBinding = this.binding;
-        u5d8_2.ג(activityIdiomBinding);
+        Intrinsics.checkNotNull(activityIdiomBinding);
         return activityIdiomBinding;
     }
 
@@ -54,12 +56,12 @@ public final class IdiomActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(IdiomActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onSearchClick(IdiomActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Editable str = this$0.getBinding().searchInput.getText();
 
         // TextUtils.isEmpty covers both null and zero-length text, so an empty field shows a
@@ -69,9 +71,9 @@ public final class IdiomActivity extends AppCompatActivity {
             return;
         }
 
-        u5d8_2.ד(str, "str");
+        Intrinsics.checkNotNullExpressionValue(str, "str");
         // Query idioms starting with the last character of the input
-        char c = str.charAt(u5d6_2.آ(str));
+        char c = str.charAt(StringsKt.getLastIndex(str));
         String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + c;
         IdiomActivity activity = this$0;
         HttpManager.instance.get(url, new JsonCallback() {
@@ -79,7 +81,7 @@ public final class IdiomActivity extends AppCompatActivity {
             public void onFailure(int statusCode, Throwable error) {
                 // On failure the error is only logged, and the list keeps whatever it showed
                 // before.
-                Log.d("pppppp", u5d8_2.ך("加载失败》", error));
+                Log.d("pppppp", Intrinsics.stringPlus("加载失败》", error));
             }
 
             @Override
@@ -90,8 +92,8 @@ public final class IdiomActivity extends AppCompatActivity {
                 String data = new JSONObject(result).getString("data");
                 // The token subclass fixes ArrayList<String> as its type argument, so the parser
                 // gets the element type as well as the list type.
-                Type type = new StringListToken().ה();
-                ArrayList<String> list = new u6c8.u5d4_2().ט(data, type);
+                Type type = new StringListToken().getType();
+                ArrayList<String> list = new Gson().fromJson(data, type);
 
                 // The callback is not assumed to run on the main thread, so the adapter is
                 // attached through runOnUiThread.

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.winner.tool.toolsbox.bean.NBAInfoBean;
 
 import java.lang.reflect.Type;
@@ -22,7 +23,7 @@ import u727.ActivityNbaBinding;
 import u72a.HttpManager;
 import u72a.JsonCallback;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads NBA matches and lists them. Every use of the binding is null-checked here.
@@ -40,7 +41,7 @@ public final class NbaActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(NbaActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -64,8 +65,8 @@ public final class NbaActivity extends AppCompatActivity {
                         String matchs = new JSONObject(result).getString("matchs");
                         // The token's fixed type argument lets the parser build NBAInfoBean
                         // elements.
-                        Type type = new NbaInfoListToken().ה();
-                        ArrayList<NBAInfoBean> fromJson = new u6c8.u5d4_2().ט(matchs, type);
+                        Type type = new NbaInfoListToken().getType();
+                        ArrayList<NBAInfoBean> fromJson = new Gson().fromJson(matchs, type);
 
                         // The binding is fetched again and null-checked for each step. A missing
                         // list skips that step without failing.

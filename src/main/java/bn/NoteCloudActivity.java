@@ -21,7 +21,7 @@ import u721.NoteTagAdapter;
 
 import u727.ActivityNoteCloudBinding;
 
-import u75e.u5d8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows saved notes as a tag cloud. Tapping a tag opens that note, and adding opens an empty
@@ -72,23 +72,23 @@ public final class NoteCloudActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(NoteCloudActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onAddClick(NoteCloudActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, NoteEditActivity.class);
         this$0.startActivity(intent);
     }
 
     private static final void onCloseClick(NoteCloudActivity this$0, View it) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onTagClick(NoteCloudActivity this$0, ViewGroup parent, View view, int position) {
-        u5d8_2.ה(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The position indexes notes, the same list the tag adapter was built from, so tag and
         // note stay aligned.
         NoteEditActivity.NoteEditLauncher.launch(this$0, this$0.notes.get(position).getUid());
@@ -119,11 +119,11 @@ public final class NoteCloudActivity extends AppCompatActivity {
                         binding.tagCloud.setAdapter(tagAdapter);
                     }
                     TextView emptyView = binding != null ? binding.emptyView : null;
-                    u5d8_2.ג(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(View.GONE);
                 } else {
                     TextView emptyView = binding != null ? binding.emptyView : null;
-                    u5d8_2.ג(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(View.VISIBLE);
                 }
             });

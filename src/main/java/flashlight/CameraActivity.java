@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.u5d1_2;
+import androidx.core.content.ContextCompat;
 
 import widget.CameraView;
 
@@ -112,7 +112,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         }
         brightSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.OnRangeChangedListener() {
             @Override
-            public void ב(RangeSeekBar view, boolean isStart) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isStart) {
             }
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -122,13 +122,13 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 setScreenBrightness(CameraActivity.this, (int) (leftValue / 100 * 255));
             }
             @Override
-            public void א(RangeSeekBar view, boolean isStart) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isStart) {
             }
         });
         zoomSeekBar.setRange(0, 100, 10);
         zoomSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.OnRangeChangedListener() {
             @Override
-            public void ב(RangeSeekBar view, boolean isStart) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isStart) {
             }
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -143,7 +143,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 lastZoomValue = leftValue;
             }
             @Override
-            public void א(RangeSeekBar view, boolean isStart) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isStart) {
             }
         });
     }
@@ -256,7 +256,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // stores STORAGE=true and takes the picture straight away, unless cameraProxy is still
         // null.
         if (requestCode == 2) {
-            if (u5d1_2.א(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE_DENIED", true);
                 Log.d("EM", "拒绝存储权限");

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.u5d1_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u5e1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.freeandroid.sure.yxgj.R;
@@ -188,11 +188,11 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is the camera request. A result of -1 from u5d1_2.א is treated as denied
+        // Request code 1 is the camera request. A result of -1 from checkSelfPermission is treated as denied
         // and stores CAMERA=false and CAMERA_DENIED=true. Any other result stores only CAMERA=true
         // and leaves CAMERA_DENIED as it was.
         if (requestCode == 1) {
-            if (u5d1_2.א(this, "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA_DENIED", true);
             } else {
@@ -204,7 +204,7 @@ public final class MainActivity extends AppCompatActivity {
     /**
      * Fragment pager adapter for main tabs.
      */
-    public static final class TabPagerAdapter extends u5e1_2 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Holds the caller's list itself, not a copy. getCount and getItem read it on every call,
          * so requested positions must stay below its size.

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.u5d1_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.freeandroid.sure.yxgj.R;
@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
     private void open(Class<?> tool) {
         // The magnifier needs the camera: it is asked for with request code 1, which MainActivity
         // answers, until it is granted.
-        if (tool == CameraActivity.class && u5d1_2.א(requireContext(), "android.permission.CAMERA") != 0) {
+        if (tool == CameraActivity.class && ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA"}, 1);
             return;
         }

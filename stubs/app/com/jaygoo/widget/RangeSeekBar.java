@@ -40,10 +40,10 @@ public class RangeSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN && listener != null) {
-            listener.א(this, true);
+            listener.onStartTrackingTouch(this, true);
         }
         if (action == MotionEvent.ACTION_UP && listener != null) {
-            listener.ב(this, true);
+            listener.onStopTrackingTouch(this, true);
         } else {
             moveTo(event.getX());
         }
