@@ -16,9 +16,9 @@ import com.winner.tool.toolsbox.bean.CurrExchangeBean;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import u721.CurrencyAdapter;
+import adapter.CurrencyAdapter;
 
-import u727.ActivityCurrencyBinding;
+import databinding.ActivityCurrencyBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

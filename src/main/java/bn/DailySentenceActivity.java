@@ -11,12 +11,12 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u727.ActivityDailySentenceBinding;
+import databinding.ActivityDailySentenceBinding;
 
-import u72a.HttpManager;
-import u72a.JsonCallback;
+import http.HttpManager;
+import http.JsonCallback;
 
-import u72b.TimeUtil;
+import util.TimeUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

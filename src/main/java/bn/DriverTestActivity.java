@@ -12,12 +12,12 @@ import com.winner.tool.toolsbox.bean.DriverBean;
 
 import org.json.JSONObject;
 
-import u721.DriverTestAdapter;
+import adapter.DriverTestAdapter;
 
-import u727.ActivityDriverTestBinding;
+import databinding.ActivityDriverTestBinding;
 
-import u72a.HttpManager;
-import u72a.JsonCallback;
+import http.HttpManager;
+import http.JsonCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

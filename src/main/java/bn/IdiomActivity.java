@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u721.IdiomAdapter;
+import adapter.IdiomAdapter;
 
-import u727.ActivityIdiomBinding;
+import databinding.ActivityIdiomBinding;
 
-import u72a.HttpManager;
-import u72a.JsonCallback;
+import http.HttpManager;
+import http.JsonCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u721.NbaAdapter;
+import adapter.NbaAdapter;
 
-import u727.ActivityNbaBinding;
+import databinding.ActivityNbaBinding;
 
-import u72a.HttpManager;
-import u72a.JsonCallback;
+import http.HttpManager;
+import http.JsonCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,9 +17,9 @@ import com.winner.tool.toolsbox.bean.NotesInfoDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import u721.NoteTagAdapter;
+import adapter.NoteTagAdapter;
 
-import u727.ActivityNoteCloudBinding;
+import databinding.ActivityNoteCloudBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.freeandroid.sure.yxgj.R;
 import com.winner.tool.toolsbox.bean.AppDataBase;
 import com.winner.tool.toolsbox.bean.NotesDbInfo;
 
-import u727.TitleBarBinding;
+import databinding.TitleBarBinding;
 
 /**
  * Edits one note: without a uid an empty editor that saves a new note, with one that note.

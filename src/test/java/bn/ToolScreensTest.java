@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import u72a.HttpManager;
-import u72a.JsonCallback;
+import http.HttpManager;
+import http.JsonCallback;
 
 /** The bn screens; the network tools against the API replacement of stubs/server. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package u721;
+package adapter;
 
 import android.content.Context;
 import android.text.TextUtils;

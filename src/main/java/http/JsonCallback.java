@@ -1,4 +1,4 @@
-package u72a;
+package http;
 
 import org.json.JSONException;
 import org.json.JSONObject;

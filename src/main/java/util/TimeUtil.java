@@ -1,4 +1,4 @@
-package u72b;
+package util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,4 +1,4 @@
-package u72a;
+package http;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
