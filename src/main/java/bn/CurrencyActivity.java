@@ -58,9 +58,9 @@ public final class CurrencyActivity extends AppCompatActivity {
         getBinding().currencyList.setAdapter(adapter);
     }
 
-    private static final void onBackClick(CurrencyActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(CurrencyActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     /**

@@ -77,13 +77,13 @@ public final class DailySentenceActivity extends AppCompatActivity {
                 });
     }
 
-    private static final void onBackClick(DailySentenceActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(DailySentenceActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    private static final void showSentence(DailySentenceActivity this$0, String text) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().sentenceText.setText(text);
+    private static final void showSentence(DailySentenceActivity activity, String text) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.getBinding().sentenceText.setText(text);
     }
 }

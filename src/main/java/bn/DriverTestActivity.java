@@ -70,8 +70,8 @@ public final class DriverTestActivity extends AppCompatActivity {
                 });
     }
 
-    private static final void onBackClick(DriverTestActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(DriverTestActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

@@ -55,19 +55,19 @@ public final class IdiomActivity extends AppCompatActivity {
         getBinding().searchButton.setOnClickListener(view -> onSearchClick(this, view));
     }
 
-    private static final void onBackClick(IdiomActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(IdiomActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onSearchClick(IdiomActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Editable str = this$0.getBinding().searchInput.getText();
+    private static final void onSearchClick(IdiomActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Editable str = activity.getBinding().searchInput.getText();
 
         // TextUtils.isEmpty covers both null and zero-length text, so an empty field shows a
         // prompt and sends no request.
         if (TextUtils.isEmpty(str)) {
-            Toast.makeText(this$0, "请输入内容", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请输入内容", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -75,7 +75,6 @@ public final class IdiomActivity extends AppCompatActivity {
         // Query idioms starting with the last character of the input
         char c = str.charAt(StringsKt.getLastIndex(str));
         String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_API_KEY&wd=" + c;
-        IdiomActivity activity = this$0;
         HttpManager.instance.get(url, new JsonCallback() {
             @Override
             public void onFailure(int statusCode, Throwable error) {

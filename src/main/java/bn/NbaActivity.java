@@ -40,9 +40,9 @@ public final class NbaActivity extends AppCompatActivity {
         loadMatches();
     }
 
-    private static final void onBackClick(NbaActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(NbaActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     private void loadMatches() {

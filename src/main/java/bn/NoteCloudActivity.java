@@ -71,27 +71,27 @@ public final class NoteCloudActivity extends AppCompatActivity {
         }
     }
 
-    private static final void onBackClick(NoteCloudActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(NoteCloudActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onAddClick(NoteCloudActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0, NoteEditActivity.class);
-        this$0.startActivity(intent);
+    private static final void onAddClick(NoteCloudActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intent intent = new Intent(activity, NoteEditActivity.class);
+        activity.startActivity(intent);
     }
 
-    private static final void onCloseClick(NoteCloudActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onCloseClick(NoteCloudActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
-    private static final void onTagClick(NoteCloudActivity this$0, ViewGroup parent, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onTagClick(NoteCloudActivity activity, ViewGroup parent, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The position indexes notes, the same list the tag adapter was built from, so tag and
         // note stay aligned.
-        NoteEditActivity.NoteEditLauncher.launch(this$0, this$0.notes.get(position).getUid());
+        NoteEditActivity.NoteEditLauncher.launch(activity, activity.notes.get(position).getUid());
     }
 
     // Reads the notes off the main thread, then shows them as tags

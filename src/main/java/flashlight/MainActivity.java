@@ -60,11 +60,11 @@ public final class MainActivity extends AppCompatActivity {
         updateTabHighlight("home");
         getBinding().viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int p0, float p1, int p2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int p0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             /**
@@ -72,46 +72,41 @@ public final class MainActivity extends AppCompatActivity {
              */
             @Override
             public void onPageSelected(int idx) {
-                MainActivity em;
-                String str;
+                String tab;
                 // Any index other than 0 and 1 maps to the setting tab, so a page added past index
                 // 2 would also highlight setting.
                 if (idx == 0) {
-                    em = MainActivity.this;
-                    str = "home";
+                    tab = "home";
                 } else if (idx != 1) {
-                    em = MainActivity.this;
-                    str = "setting";
+                    tab = "setting";
                 } else {
-                    em = MainActivity.this;
-                    str = "tool";
+                    tab = "tool";
                 }
-                em.updateTabHighlight(str);
+                updateTabHighlight(tab);
             }
         });
-        MainActivity em = this;
-        getBinding().homeTab.setOnClickListener(view -> onHomeClick(em, view));
-        getBinding().toolTab.setOnClickListener(view -> onToolClick(em, view));
-        getBinding().settingTab.setOnClickListener(view -> onSettingClick(em, view));
+        getBinding().homeTab.setOnClickListener(view -> onHomeClick(this, view));
+        getBinding().toolTab.setOnClickListener(view -> onToolClick(this, view));
+        getBinding().settingTab.setOnClickListener(view -> onSettingClick(this, view));
     }
 
     /**
      * Tab clicks move the pager and set the highlight directly, so the highlight does not depend
      * on the pager reporting the change.
      */
-    private static final void onHomeClick(MainActivity this$0, View it) {
-        this$0.getBinding().viewPager.setCurrentItem(0);
-        this$0.updateTabHighlight("home");
+    private static final void onHomeClick(MainActivity activity, View view) {
+        activity.getBinding().viewPager.setCurrentItem(0);
+        activity.updateTabHighlight("home");
     }
 
-    private static final void onToolClick(MainActivity this$0, View it) {
-        this$0.getBinding().viewPager.setCurrentItem(1);
-        this$0.updateTabHighlight("tool");
+    private static final void onToolClick(MainActivity activity, View view) {
+        activity.getBinding().viewPager.setCurrentItem(1);
+        activity.updateTabHighlight("tool");
     }
 
-    private static final void onSettingClick(MainActivity this$0, View it) {
-        this$0.getBinding().viewPager.setCurrentItem(2);
-        this$0.updateTabHighlight("setting");
+    private static final void onSettingClick(MainActivity activity, View view) {
+        activity.getBinding().viewPager.setCurrentItem(2);
+        activity.updateTabHighlight("setting");
     }
 
     /**
