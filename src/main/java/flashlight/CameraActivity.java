@@ -3,6 +3,7 @@ package flashlight;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -256,7 +257,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // stores STORAGE=true and takes the picture straight away, unless cameraProxy is still
         // null.
         if (requestCode == 2) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE_DENIED", true);
                 Log.d("EM", "拒绝存储权限");

@@ -77,7 +77,7 @@ public class FlashlightClassifyActivity extends BaseActivity {
             sosLayout.setBackgroundResource(R.drawable.bg_black_10dp);
             sosImage.setImageResource(R.mipmap.ic_multifunction_sos_on);
             sosText.setTextColor(getResources().getColor(R.color.color_f3f3f3));
-            LampUtil.turnOn(5);
+            LampUtil.turnOn(LampUtil.MODE_SOS);
             sosEnabled = true;
         } else {
             sosLayout.setBackgroundResource(R.drawable.bg_white_10dp);

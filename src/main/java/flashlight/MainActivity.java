@@ -1,5 +1,6 @@
 package flashlight;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -187,7 +188,7 @@ public final class MainActivity extends AppCompatActivity {
         // and stores CAMERA=false and CAMERA_DENIED=true. Any other result stores only CAMERA=true
         // and leaves CAMERA_DENIED as it was.
         if (requestCode == 1) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA_DENIED", true);
             } else {

@@ -1,6 +1,7 @@
 package fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class HomeFragment extends Fragment {
     private void open(Class<?> tool) {
         // The magnifier needs the camera: it is asked for with request code 1, which MainActivity
         // answers, until it is granted.
-        if (tool == CameraActivity.class && ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != 0) {
+        if (tool == CameraActivity.class && ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA"}, 1);
             return;
         }
