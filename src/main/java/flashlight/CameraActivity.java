@@ -257,7 +257,8 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // stores STORAGE=true and takes the picture straight away, unless cameraProxy is still
         // null.
         if (requestCode == 2) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    == PackageManager.PERMISSION_DENIED) {
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("STORAGE_DENIED", true);
                 Log.d("EM", "拒绝存储权限");

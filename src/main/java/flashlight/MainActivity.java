@@ -184,11 +184,12 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 is the camera request. A result of -1 from checkSelfPermission is treated as denied
+        // Request code 1 is the camera request. A PERMISSION_DENIED result is treated as denied
         // and stores CAMERA=false and CAMERA_DENIED=true. Any other result stores only CAMERA=true
         // and leaves CAMERA_DENIED as it was.
         if (requestCode == 1) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
+                    == PackageManager.PERMISSION_DENIED) {
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA", false);
                 SPUtil.getInstance(this).getEditor().putBoolean("CAMERA_DENIED", true);
             } else {

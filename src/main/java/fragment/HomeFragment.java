@@ -54,7 +54,8 @@ public class HomeFragment extends Fragment {
     private void open(Class<?> tool) {
         // The magnifier needs the camera: it is asked for with request code 1, which MainActivity
         // answers, until it is granted.
-        if (tool == CameraActivity.class && ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+        if (tool == CameraActivity.class && ContextCompat.checkSelfPermission(requireContext(),
+                "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA"}, 1);
             return;
         }
